@@ -1,0 +1,6 @@
+package com.jalberio.musicalarmclock.screen.pattern
+
+/**
+ * Marker interface with no members; it only tags types.
+ */
+interface ViewModel
