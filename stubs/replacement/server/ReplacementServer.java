@@ -29,7 +29,7 @@ public final class ReplacementServer {
 
     public ReplacementServer() throws IOException {
         try (InputStream in = ReplacementServer.class.getResourceAsStream("catalogue.json")) {
-            catalogue = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            catalogue = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         SpotifyApi.register(this);
