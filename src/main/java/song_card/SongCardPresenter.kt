@@ -145,8 +145,8 @@ class SongCardPresenter @Inject constructor(
         with(songInfo) {
             // Only the song fields change; vibrate, shuffle and volume are kept.
             songConfig = songConfig.copy(
-                    songNumber = alarmSongType.number,
-                    songPath = alarmSongCode,
+                    alarmSongType = alarmSongType.number,
+                    alarmSongCode = alarmSongCode,
                     alarmSongName = alarmSongName)
         }
     }

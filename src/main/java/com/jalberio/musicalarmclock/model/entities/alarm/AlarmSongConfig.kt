@@ -7,7 +7,7 @@ import com.jalberio.musicalarmclock.media.music.data.RingtoneHelper
 data class AlarmSongConfig(
         val alarmSongType: Int = AlarmSongType.Ringtone.number,
         val alarmSongCode: String = RingtoneHelper.defaultRingtone.toString(),
-        val alarmSongName: String = RingtoneHelper.getRingtoneTitle(),
+        val alarmSongName: String = RingtoneHelper.ringtoneTitle,
         val vibrate: Boolean = true,
         val shuffle: Boolean = true,
         @FloatRange(from = 0.0, to = 1.0) val endVolume: Float = DEFAULT_END_VOLUME,

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import com.jalberio.musicalarmclock.IntentCreator
 import com.jalberio.musicalarmclock.R
-import com.jalberio.musicalarmclock.formatAlarmLabel
+import com.jalberio.musicalarmclock.AlarmExtention
 import com.jalberio.musicalarmclock.model.entities.alarm.Alarm
 import com.jalberio.musicalarmclock.screen.mvp_base.MvpActivity
 import com.jakewharton.rxbinding.view.clicks
@@ -19,7 +19,7 @@ class AlarmActivity : MvpActivity<AlarmPresenter>(), AlarmPresenter.AlarmView {
     @Inject
     lateinit var mAlarmPresenter: AlarmPresenter
 
-    override val mainLayout: Int get() = R.layout.activity_alarm
+    override fun getMainLayout() = R.layout.activity_alarm
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -43,11 +43,11 @@ class AlarmActivity : MvpActivity<AlarmPresenter>(), AlarmPresenter.AlarmView {
         activityComponent.inject(this)
     }
 
-    override val presenter: AlarmPresenter
-        get() = mAlarmPresenter
+    override fun getPresenter(): AlarmPresenter
+        = mAlarmPresenter
 
     override fun setAlarm(alarm: Alarm) {
-        alarm_title.text = formatAlarmLabel(alarm)
+        alarm_title.text = AlarmExtention.formatAlarmLabel(this, alarm)
     }
 
     override fun dismissObservable(): Observable<Unit> =

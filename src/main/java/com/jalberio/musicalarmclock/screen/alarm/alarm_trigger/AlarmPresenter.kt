@@ -30,7 +30,7 @@ class AlarmPresenter @Inject constructor(
     private lateinit var alarm: Alarm
     private val compositeSubscription = CompositeSubscription()
 
-    override val screenKey: AnalyticsKeys.ScreenKey.Wakeup = AnalyticsKeys.ScreenKey.Wakeup
+    override fun getScreenKey() = AnalyticsKeys.ScreenKey.Wakeup
 
     init {
 

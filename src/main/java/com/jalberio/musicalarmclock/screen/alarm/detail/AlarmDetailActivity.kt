@@ -124,7 +124,7 @@ class AlarmDetailActivity : MvpActivity<AlarmDetailPresenter>(), AlarmDetailPres
     }
 
     override fun updateAlarmMedia(song: String, alarmType: AlarmSongType) {
-        val alarmTypeString = getString(alarmType.getName())
+        val alarmTypeString = getString(alarmType.name)
         val desc = getString(R.string.alarm_detail_tone, alarmTypeString, song)
 
         val str: SpannableStringBuilder = SpannableStringBuilder(desc)

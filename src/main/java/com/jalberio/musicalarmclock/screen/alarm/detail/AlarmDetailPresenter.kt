@@ -31,7 +31,7 @@ class AlarmDetailPresenter @Inject constructor(private val alarmDataManager: Ala
                                                private val toolbarPresenter: ToolbarPresenter)
     : MvpPresenter<AlarmDetailPresenter.AlarmDetailView>(analyticsManager) {
 
-    override val screenKey = AnalyticsKeys.ScreenKey.AlarmDetail
+    override fun getScreenKey() = AnalyticsKeys.ScreenKey.AlarmDetail
 
     interface AlarmDetailView : SongCardPresenter.SongCardView, ToolbarPresenter.ToolbarView {
         val saveClickObservable: Observable<Void>
@@ -101,14 +101,14 @@ class AlarmDetailPresenter @Inject constructor(private val alarmDataManager: Ala
     }
 
     private fun extractSongCardData() {
-        val songConfig = songCardPresenter.model
+        val songConfig = songCardPresenter.getModel()
         // copy keeps every other field, including the alarm's identity, so the save updates the
         // existing alarm.
         this.alarm = alarm.copy(alarmSongConfig = songConfig)
     }
 
     private fun extractToolbarData() {
-        val model = toolbarPresenter.model
+        val model = toolbarPresenter.getModel()
         val dayOfWeek = model.dayOfWeek
         val label = model.title
         this.alarm = alarm.copy(timeHour = model.hourOfDay, timeMinute = model.minute,

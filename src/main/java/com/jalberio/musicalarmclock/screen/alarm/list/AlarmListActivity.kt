@@ -26,8 +26,8 @@ class AlarmListActivity : MvpActivity<AlarmListPresenter>(), AlarmListPresenter.
     @Inject
     lateinit var mAlarmListPresenter: AlarmListPresenter
 
-    override val mainLayout: Int
-        get() = R.layout.activity_alarm_list
+    override fun getMainLayout(): Int
+        = R.layout.activity_alarm_list
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -38,7 +38,7 @@ class AlarmListPresenter @Inject constructor(
      * until getAlarms first emits.
      */
     var alarmList: List<Alarm>? = null
-    override val screenKey: AnalyticsKeys.ScreenKey.AlarmList = AnalyticsKeys.ScreenKey.AlarmList
+    override fun getScreenKey() = AnalyticsKeys.ScreenKey.AlarmList
 
     interface AlarmListView: MvpView {
         fun updateAlarmList(alarms: List<Alarm>, diffResult: DiffUtil.DiffResult)

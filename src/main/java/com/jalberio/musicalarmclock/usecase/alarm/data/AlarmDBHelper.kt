@@ -65,7 +65,7 @@ class AlarmDBHelper @Inject constructor(private val realmConverter: RealmConvert
         var newAlarm: Alarm? = null
         runOnRealm { realm ->
             val realmAlarm = findAlarmWithId(realm, alarm.id)!!
-            updateRealmObject(realm, realmAlarm, { it.enabled = newEnableState; })
+            updateRealmObject(realm, realmAlarm, { it.isEnabled = newEnableState; })
             // Converted while the instance is open, since the managed object is unusable after
             // close.
             newAlarm = realmConverter.createAlarm(realmAlarm)

@@ -15,7 +15,7 @@ open class AlarmDataManager @Inject constructor(
     private val alarmSchedulerManager: AlarmSchedulerManager
 ) {
 
-    open fun getAlarms(): Observable<MutableList<Alarm>> {
+    open fun getAlarms(): Observable<List<Alarm>> {
         return alarmDBHelper.getAlarms()
     }
 

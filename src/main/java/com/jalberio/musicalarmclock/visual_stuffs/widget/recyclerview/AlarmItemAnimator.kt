@@ -108,7 +108,7 @@ class AlarmItemAnimator : DefaultItemAnimator() {
 
     private fun checkAnimationNeeded(animations: ArrayList<AnimatorSet>, previousText: String, newText: String, textView: TextView) {
         if (previousText != newText) {
-            animations.add(animateTextChange(textView, previousText, newText))
+            animations.add(textView.animateTextChange(previousText, newText))
         }
     }
 

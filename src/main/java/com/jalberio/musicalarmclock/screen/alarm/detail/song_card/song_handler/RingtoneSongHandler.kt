@@ -41,7 +41,7 @@ class RingtoneSongHandler @Inject constructor(private val navigator: Navigator,
      * shaped like a picked one, with the URI string as the code.
      */
     fun getDefaultAlarm(): SongInfoModel {
-        val defaultAlarmUri = dataHelper.getDefaultRingtone()
+        val defaultAlarmUri = dataHelper.defaultRingtone
         val songCode = defaultAlarmUri.toString()
         val songName = dataHelper.getRingtoneTitle(defaultAlarmUri)
         return SongInfoModel(songType, songCode, songName)
