@@ -166,12 +166,12 @@ class AlarmDetailActivity : MvpActivity<AlarmDetailPresenter>(), AlarmDetailPres
 
     override fun setShuffleVisibility(isVisible: Int) = alarmdetail_configuration_shuffle.setVisibility(isVisible)
     override fun showTitle(title: String) = alarmdetail_label.setText(title)
-    override fun getShuffle(): Boolean = alarmdetail_configuration_shuffle.isChecked
-    override fun setShuffle(value: Boolean) = alarmdetail_configuration_shuffle.setChecked(value)
-    override fun getVibrate(): Boolean = alarmdetail_configuration_vibrate.isChecked
-    override fun setVibrate(value: Boolean) = alarmdetail_configuration_vibrate.setChecked(value)
-    override fun getVolume(): Int = alarmdetail_configuration_max_volume.progress
-    override fun setVolume(value: Int) {
+    override var shuffle: Boolean get() = alarmdetail_configuration_shuffle.isChecked
+        set(value) = alarmdetail_configuration_shuffle.setChecked(value)
+    override var vibrate: Boolean get() = alarmdetail_configuration_vibrate.isChecked
+        set(value) = alarmdetail_configuration_vibrate.setChecked(value)
+    override var volume: Int get() = alarmdetail_configuration_max_volume.progress
+        set(value) {
         // The range is 40 to 100 inclusive. Anything outside it throws before the title or the bar
         // is touched.
         if (value < 40 || value > 100)

@@ -87,7 +87,7 @@ class AlarmItemAnimator : DefaultItemAnimator() {
         // All field animations run at once, and the holder is reported finished only when the
         // whole set ends.
         AnimatorSet().apply {
-            playTogether(animationlist)
+            playTogether(animationlist as Collection<Animator>)
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator?) {
                     dispatchAnimationFinished(newHolder)

@@ -28,7 +28,7 @@ class RingtoneSongHandler @Inject constructor(private val navigator: Navigator,
     override fun extractSongInformation(intent: Intent): SongInfoModel {
         val uri = intent.getParcelableExtra<Uri>(RingtoneManager.EXTRA_RINGTONE_PICKED_URI)
         val songCode = uri.toString()
-        val songName = dataHelper.getRingtoneTitle(uri)
+        val songName = dataHelper.getRingtoneTitle(uri)!!
         return SongInfoModel(songType, songCode, songName)
     }
 
@@ -43,7 +43,7 @@ class RingtoneSongHandler @Inject constructor(private val navigator: Navigator,
     fun getDefaultAlarm(): SongInfoModel {
         val defaultAlarmUri = dataHelper.defaultRingtone
         val songCode = defaultAlarmUri.toString()
-        val songName = dataHelper.getRingtoneTitle(defaultAlarmUri)
+        val songName = dataHelper.getRingtoneTitle(defaultAlarmUri)!!
         return SongInfoModel(songType, songCode, songName)
     }
 
