@@ -93,10 +93,6 @@ public class Realm extends BaseRealm {
         store.writeLock.unlock();
     }
 
-    public boolean isInTransaction() {
-        return inTransaction;
-    }
-
     public <E extends RealmModel> E copyToRealm(E object) {
         return store(object, false);
     }

@@ -18,10 +18,6 @@ public abstract class RealmObject implements RealmModel {
         return !(object instanceof RealmObject) || ((RealmObject) object).isValid();
     }
 
-    public boolean isManaged() {
-        return store != null;
-    }
-
     public void deleteFromRealm() {
         if (store == null) {
             throw new IllegalStateException("Object malformed: missing object in Realm.");
