@@ -87,7 +87,7 @@ class AlarmItemAnimator : DefaultItemAnimator() {
         // All field animations run at once, and the holder is reported finished only when the
         // whole set ends.
         AnimatorSet().apply {
-            playTogether(animationlist)
+            playTogether(animationlist as Collection<Animator>)
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator?) {
                     dispatchAnimationFinished(newHolder)
@@ -108,7 +108,7 @@ class AlarmItemAnimator : DefaultItemAnimator() {
 
     private fun checkAnimationNeeded(animations: ArrayList<AnimatorSet>, previousText: String, newText: String, textView: TextView) {
         if (previousText != newText) {
-            animations.add(animateTextChange(textView, previousText, newText))
+            animations.add(textView.animateTextChange(previousText, newText))
         }
     }
 
