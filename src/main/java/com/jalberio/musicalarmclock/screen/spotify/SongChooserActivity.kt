@@ -26,8 +26,7 @@ class SongChooserActivity : MvpActivity<SongChooserPresenter>(), SongChooserPres
     private lateinit var mLinearLayoutManager: LinearLayoutManager
     private lateinit var mAdapter: SongAdapter
 
-    override val mainLayout: Int
-        get() = R.layout.activity_song_chooser
+    override fun getMainLayout() = R.layout.activity_song_chooser
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window features must be requested before the content view is set, so this goes before
@@ -75,8 +74,7 @@ class SongChooserActivity : MvpActivity<SongChooserPresenter>(), SongChooserPres
         activityComponent.inject(this)
     }
 
-    override val presenter: SongChooserPresenter
-        get() = mPresenter
+    override fun getPresenter() = mPresenter
 
     override fun updateList(playList: List<PlayList>) {
 

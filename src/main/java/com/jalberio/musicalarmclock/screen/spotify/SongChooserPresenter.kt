@@ -34,7 +34,7 @@ class SongChooserPresenter @Inject constructor(private val mSpotifyAuthenticatio
                                                private val scheduler: RxSchedulers,
                                                private val analyticsManager: AnalyticsManager) : MvpPresenter<SongChooserPresenter.SongChooserView>(analyticsManager) {
 
-    override val screenKey = AnalyticsKeys.ScreenKey.SpotifyPlayList
+    override fun getScreenKey() = AnalyticsKeys.ScreenKey.SpotifyPlayList
 
     private var subscription = CompositeSubscription()
     /**
@@ -84,7 +84,7 @@ class SongChooserPresenter @Inject constructor(private val mSpotifyAuthenticatio
     }
 
     fun requestPlayList() {
-        applySchedulerIO(mSpotifyUseCase.playList, scheduler).subscribe(Action1 { playList ->
+        mSpotifyUseCase.getPlayList().applySchedulerIO(scheduler).subscribe(Action1 { playList ->
             currentPlayList = playList
             view.updateList(playList)
         }, Action1<Throwable> { throwable ->
