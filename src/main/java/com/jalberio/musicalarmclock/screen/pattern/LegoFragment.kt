@@ -14,7 +14,7 @@ abstract class LegoFragment : Fragment() {
     protected var controller: LifecycleController? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(getLayoutId(), container, false)
+        return inflater.inflate(layoutId, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ abstract class LegoFragment : Fragment() {
 
     protected abstract fun inject()
 
-    protected abstract fun getLayoutId(): Int
+    protected abstract val layoutId: Int
 
     protected abstract fun createController(): LifecycleController
 

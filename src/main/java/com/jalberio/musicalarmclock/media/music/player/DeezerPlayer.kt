@@ -157,7 +157,7 @@ open class DeezerPlayer @Inject constructor(private val application: AlarmApplic
         playlistPlayer.playPlaylist(id)
         // Repeat ALL keeps the alarm sounding until release.
         playlistPlayer.repeatMode = PlayerWrapper.RepeatMode.ALL
-        playlistPlayer.shuffle = currentAlarmSongConfig.shuffle
+        playlistPlayer.setShuffle(currentAlarmSongConfig.shuffle)
 
         currentPlayer = playlistPlayer
     }

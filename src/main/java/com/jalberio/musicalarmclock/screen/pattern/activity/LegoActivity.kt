@@ -25,13 +25,13 @@ abstract class LegoActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isDestroyCalled = false
-        setContentView(getLayoutId())
+        setContentView(layoutId)
         // Layouts without a toolbar view skip setupToolbar, whose !! calls need an action bar.
-        if (findViewById<View>(R.id.toolbar) != null) {
+        if (findViewById(R.id.toolbar) != null) {
             setupToolbar()
         }
         // Logged on every onCreate, so recreation logs the screen again.
-        getAnalyticsManager().logScreen(this, getScreenKey())
+        analyticsManager.logScreen(this, screenKey)
     }
 
     protected open val hasUpNavigation = false
@@ -66,9 +66,9 @@ abstract class LegoActivity : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
 
-    protected abstract fun getScreenKey(): AnalyticsKeys.ScreenKey
+    protected abstract val screenKey: AnalyticsKeys.ScreenKey
 
-    protected abstract fun getAnalyticsManager(): AnalyticsManager
+    protected abstract val analyticsManager: AnalyticsManager
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.jalberio.musicalarmclock.screen.pattern.controller.LifecycleController
 
-abstract class LegoControllerActivity : LegoActivity() {
+abstract class LegoControllerActivity<C : LifecycleController> : LegoActivity() {
 
     /**
      * Built on first access in onCreate, after super.onCreate, so the layout is set when
@@ -44,5 +44,5 @@ abstract class LegoControllerActivity : LegoActivity() {
         super.onDestroy()
     }
 
-    abstract fun createController(): LifecycleController
+    abstract fun createController(): C
 }

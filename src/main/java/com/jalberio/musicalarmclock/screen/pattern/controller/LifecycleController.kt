@@ -59,6 +59,8 @@ abstract class LifecycleController {
         createCompositeSubscription.clear()
     }
 
+    protected fun registerSubscription(subscription: Subscription) = subscription.registerSubscription()
+
     // Keeps the subscription until the lifecycle step that undoes the current state
     protected fun Subscription.registerSubscription() {
         // A subscription made while PAUSED lives until onStop, and one made while STOPPED lives
