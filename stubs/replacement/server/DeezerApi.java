@@ -68,8 +68,12 @@ final class DeezerApi {
         int limit = Integer.parseInt(parameters.getOrDefault("limit", Integer.toString(PAGE)));
         JsonArray data = new JsonArray();
         for (int i = index; i < Math.min(index + limit, items.size()); i++) {
-            JsonObject item = items.get(i).getAsJsonObject().deepCopy();
-            item.remove("track_ids");
+            JsonObject item = new JsonObject();
+            for (Map.Entry<String, JsonElement> field : items.get(i).getAsJsonObject().entrySet()) {
+                if (!field.getKey().equals("track_ids")) {
+                    item.add(field.getKey(), field.getValue());
+                }
+            }
             data.add(item);
         }
         JsonObject body = new JsonObject();

@@ -40,7 +40,7 @@ class DeezerListController<T : DeezerObject> (private val analyticsManager: Anal
                                               private val scheduler: RxSchedulers,
                                               viewBinder: DeezerListViewBinder<T>,
                                               private val deezerSongType: DeezerSongType,
-                                              listClass: Class<T>,
+                                              listClass: Class<out T>,
                                               private val deezerListEventBus: DeezerListEventBus,
                                               private val authenticationData: DeezerAuthenticationData,
                                               private val navigator: Navigator) : Controller<DeezerListViewBinder<T>>(viewBinder) {
