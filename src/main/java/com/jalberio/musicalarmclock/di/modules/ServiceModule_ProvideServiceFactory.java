@@ -1,0 +1,29 @@
+package com.jalberio.musicalarmclock.di.modules;
+
+import android.app.Service;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * The Service the module was built with.
+ */
+public final class ServiceModule_ProvideServiceFactory implements Factory<Service> {
+  private final ServiceModule module;
+
+  public ServiceModule_ProvideServiceFactory(ServiceModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Service get() {
+    return Preconditions.checkNotNull(
+        module.provideService(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Service> create(ServiceModule module) {
+    return new ServiceModule_ProvideServiceFactory(module);
+  }
+}
