@@ -1,18 +1,13 @@
 package com.jalberio.musicalarmclock
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import replacement.server.ReplacementServer
 import java.io.File
@@ -28,17 +23,13 @@ class AppStart {
     @Test
     fun start() {
         val server = ReplacementServer().start()
-        val context = RuntimeEnvironment.getApplication()
-        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val launcher = Class.forName(launch.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(launcher, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        TestSupport.prepareHost()
+        val activity = TestSupport.startLauncher()
         Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idle()
+        TestSupport.idle()
 
         val root = activity.window.decorView
-        println("Started ${launcher.simpleName}; the screen shows:")
+        println("Started ${activity.javaClass.simpleName}; the screen shows:")
         texts(root).forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

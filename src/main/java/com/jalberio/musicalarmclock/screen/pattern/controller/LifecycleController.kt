@@ -59,7 +59,7 @@ abstract class LifecycleController {
         createCompositeSubscription.clear()
     }
 
-    protected fun registerSubscription(subscription: Subscription) = subscription.registerSubscription()
+    @JvmName("registerGivenSubscription") protected fun registerSubscription(subscription: Subscription) = subscription.registerSubscription()
 
     // Keeps the subscription until the lifecycle step that undoes the current state
     protected fun Subscription.registerSubscription() {
