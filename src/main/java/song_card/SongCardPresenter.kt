@@ -58,9 +58,9 @@ class SongCardPresenter @Inject constructor(
         with(view) {
             vibrate = songConfig.vibrate
             shuffle = songConfig.shuffle
-            // The view takes a whole number from 0 to 100, e.g. 0.75 gives 75. toInt drops the
-            // fraction, so 0.755 gives 75.
-            volume = (songConfig.endVolume * 100).toInt()
+            // The view takes a whole number from 0 to 100, e.g. 0.75 gives 75. Rounded, since a
+            // saved 0.53f times 100 is 52.999996.
+            volume = Math.round(songConfig.endVolume * 100)
         }
     }
 
