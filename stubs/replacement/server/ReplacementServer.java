@@ -28,10 +28,15 @@ public final class ReplacementServer {
     final JsonObject catalogue;
 
     public ReplacementServer() throws IOException {
+        this(0);
+    }
+
+    /** A server on the given loopback port (0: a free one), e.g. to bring back a stopped one. */
+    public ReplacementServer(int port) throws IOException {
         try (InputStream in = ReplacementServer.class.getResourceAsStream("catalogue.json")) {
             catalogue = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         SpotifyApi.register(this);
         DeezerApi.register(this);
     }

@@ -88,18 +88,21 @@ public abstract class AbstractPlayerWrapper implements PlayerWrapper {
     public void setStereoVolume(float left, float right) {
     }
 
-    /** Whether this player plays only for premium users. */
+    /** Whether this player plays only for premium users (with a session). */
     boolean needsPremium() {
         return true;
     }
 
-    /** Why this player may not play for the current session, or null when it may. */
+    /** Why this player may not play for the current session, or null when it may (a radio needs none). */
     DeezerError refusal() {
+        if (!needsPremium()) {
+            return null;
+        }
         User user = deezerConnect.getCurrentUser();
         if (!deezerConnect.isSessionValid() || user == null) {
             return new DeezerError("OAuthException: a valid access token is required to play");
         }
-        if (needsPremium() && user.getStatus() != 1 && user.getStatus() != 2) {
+        if (user.getStatus() != 1 && user.getStatus() != 2) {
             return new DeezerError("A premium subscription is required to play this content");
         }
         return null;

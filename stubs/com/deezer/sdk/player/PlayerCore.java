@@ -1,7 +1,6 @@
 // Stand-in for the Deezer Android SDK's playback of one track, radio or episode. Nothing is
 // played: it goes through the states a player goes through and stays PLAYING until stopped. A
-// player whose session is missing, or that needs premium for a user without it, reports an error
-// instead.
+// player that needs premium reports an error instead when the session is missing or not premium.
 package com.deezer.sdk.player;
 
 import com.deezer.sdk.network.request.event.DeezerError;

@@ -1,4 +1,4 @@
-// Stand-in for the Deezer Android SDK's RadioPlayer (any signed-in user).
+// Stand-in for the Deezer Android SDK's RadioPlayer (any user, signed in or not).
 package com.deezer.sdk.player;
 
 import android.app.Application;

@@ -77,10 +77,10 @@ open class DeezerPlayer @Inject constructor(private val application: AlarmApplic
 
         // Everything but radio needs a user status of 1 or 2
         if (contentUri.type != DeezerSongType.radio) {
-            // error() throws an IllegalStateException whose message is the string form of this
-            // exception.
-            if (deezerConnect.currentUser.status != 1 && deezerConnect.currentUser.status != 2) {
-                error(DeezerPremiumRequiredException())
+            // Without a session there is no user. The error state makes the manager fall back to
+            // the default alarm.
+            if (deezerConnect.currentUser?.status != 1 && deezerConnect.currentUser?.status != 2) {
+                return playerStateSubject.onNext(PlayerState.errorState(DeezerPremiumRequiredException()))
             }
         }
 

@@ -10,6 +10,7 @@ import com.jalberio.musicalarmclock.usecase.analytics.AnalyticsManager
 import com.jakewharton.rxbinding.widget.RxTextView
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import android.content.Intent
 import android.os.Bundle
 import kotlinx.android.synthetic.main.activity_deezer_choose.*
 import rx.Subscription
@@ -46,6 +47,13 @@ class DeezerListActivity : LegoActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { deezerListEventBus.publishSearch(searchQuery.text.toString()) }
 
+    }
+
+    // The login is started from this activity, so its result reaches the lists through here; each
+    // list keeps only the results for its own type.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (data != null) supportFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 
     override fun onDestroy() {
