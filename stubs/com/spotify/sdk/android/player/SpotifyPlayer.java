@@ -152,6 +152,15 @@ public class SpotifyPlayer implements Player {
         });
     }
 
+    /** For tests: playback breaks off, as a real player's does when its stream fails. */
+    public void failPlayback(Error error) {
+        post(() -> {
+            for (NotificationCallback notificationCallback : notificationCallbacks) {
+                notificationCallback.onPlaybackError(error);
+            }
+        });
+    }
+
     // For tests: what the player was asked to do.
 
     public String getPlayingUri() {
