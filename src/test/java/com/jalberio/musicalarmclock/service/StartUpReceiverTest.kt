@@ -7,6 +7,7 @@ import com.jalberio.musicalarmclock.model.entities.alarm.DayOfWeek
 import com.jalberio.musicalarmclock.model.entities.alarm.realm.RealmAlarm
 import com.jalberio.musicalarmclock.service.alarm.Ringing
 import io.realm.Realm
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -22,6 +23,9 @@ class StartUpReceiverTest {
 
     @Before
     fun setUp() = host.setUp()
+
+    @After
+    fun tearDown() = host.tearDown()
 
     /** Makes the stored alarm look as if it was last saved [days] days ago. */
     private fun savedDaysAgo(alarm: Alarm, days: Int) {
@@ -43,7 +47,7 @@ class StartUpReceiverTest {
         savedDaysAgo(weekly, 3)
         savedDaysAgo(stale, 2)
         // A reboot empties AlarmManager.
-        host.scheduled().values.forEach { host.alarmManager.cancel(it.operation) }
+        host.scheduled().values.forEach { host.alarmManager.cancel(it.operation!!) }
 
         host.app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         TestSupport.waitUntil("the alarms set") { host.scheduled().isNotEmpty() }

@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowPowerManager
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -38,8 +37,6 @@ class AlarmRingTest {
     @Test
     fun aRingtoneAlarmRings() {
         val alarm = host.store(host.ringtoneConfig(vibrate = true, startVolume = 0.2f, endVolume = 0.8f))
-        // Frames only as the clock moves, so the 45 s volume rise can be watched.
-        ShadowChoreographer.setPaused(true)
         val service = host.fire(alarm).get()
 
         val notification = shadowOf(service).lastForegroundNotification
@@ -56,7 +53,6 @@ class AlarmRingTest {
         // The soft wake: the volume rises from start to end over 45 s.
         val player = host.playerOf(host.ringtone)
         assertEquals(0.2f, player.leftVolume, 0.01f)
-        host.advance(100)
         host.advance(22_500)
         assertTrue(player.leftVolume in 0.4f..0.6f)
         host.advance(23_000)
@@ -66,7 +62,7 @@ class AlarmRingTest {
     @Test
     fun aWeeklyLocalSongWithoutVibrationRingsAndIsSetForNextWeek() {
         val song = Uri.fromFile(File("/sdcard/Music/morning.mp3"))
-        host.addSound(song, 0)
+        host.addSound(song, 100)
         val config = AlarmSongConfig(AlarmSongType.LocalMusic.number, song.path!!, "Morning", vibrate = false)
         val alarm = host.store(config, DayOfWeek(monday = true))
 

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
 import org.robolectric.shadows.util.DataSource
@@ -42,10 +43,13 @@ class Ringing {
     private val players = mutableListOf<MediaPlayer>()
     private val services = mutableListOf<ServiceController<AlarmService>>()
 
-    /** Call in @Before: the host, the clock, and a ringtone that prepares in 100 ms. */
+    /** Call in @Before: the host, the clocks, and a ringtone that prepares in 100 ms. */
     fun setUp() {
         TestSupport.prepareHost()
         RxJavaHooks.setOnComputationScheduler { clock }
+        // Frames only as the looper's clock moves, so that animations (the 45 s volume rise, a
+        // progress bar) do not run the clock on by themselves.
+        ShadowChoreographer.setPaused(true)
         addSound(ringtone, 100)
         ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
     }
@@ -96,8 +100,10 @@ class Ringing {
         service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
     }
 
-    /** Moves the main looper's clock on. */
-    fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    /** Moves the main looper's clock on, a frame's worth at a time. */
+    fun advance(ms: Long) {
+        for (step in 0 until ms step 16) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(16, ms - step)))
+    }
 
     /** The address of every sound playing now. */
     fun sounding(): List<Uri> = players.map { shadowOf(it) }

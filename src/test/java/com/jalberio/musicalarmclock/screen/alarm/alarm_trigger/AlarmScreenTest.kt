@@ -41,7 +41,8 @@ class AlarmScreenTest {
         assertEquals("Wake up", (screen.findViewById(R.id.alarm_title) as TextView).text.toString())
         assertTrue(screen.visible(R.id.musicContent))
         assertFalse(screen.visible(R.id.musicPlaceholder))
-        host.advance(100)
+        // Prepared after 100 ms; the screen's transition then takes its time.
+        host.advance(1_000)
         assertFalse(screen.visible(R.id.musicContent))
         assertTrue(screen.visible(R.id.musicPlaceholder))
     }
