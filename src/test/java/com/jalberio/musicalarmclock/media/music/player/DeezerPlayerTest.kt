@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -34,8 +35,13 @@ class DeezerPlayerTest {
         server = ReplacementServer().start()
     }
 
+    private val services = mutableListOf<ServiceController<AlarmService>>()
+
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        services.forEach { it.destroy() }
+        server.stop()
+    }
 
     /** Stores an alarm of this Deezer address and rings it as AlarmManager would. */
     private fun ring(code: String, name: String) {
@@ -46,7 +52,7 @@ class DeezerPlayerTest {
         ShadowMediaPlayer.setCreateListener { _, shadow -> mediaPlayers += shadow }
         val alarmManager = TestSupport.app.getSystemService(AlarmManager::class.java)
         val operation = shadowOf(alarmManager).nextScheduledAlarm!!.operation
-        Robolectric.buildService(AlarmService::class.java, shadowOf(operation).savedIntent).create().startCommand(0, 1)
+        services += Robolectric.buildService(AlarmService::class.java, shadowOf(operation).savedIntent).create().startCommand(0, 1)
     }
 
     @Test

@@ -46,8 +46,13 @@ class SpotifyRingTest {
         ShadowMediaPlayer.setCreateListener { player, _ -> mediaPlayers += player }
     }
 
+    private val services = mutableListOf<ServiceController<AlarmService>>()
+
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        services.forEach { it.destroy() }
+        server.stop()
+    }
 
     @Test
     fun aSpotifyAlarmPlaysItsPlaylist() {
@@ -101,7 +106,7 @@ class SpotifyRingTest {
             shadowOf(it.operation).savedIntent.getSerializableExtra(IntentCreator.KEY_ALARM_ID) == id
         })
         val intent = shadowOf(TestSupport.app).nextStartedService
-        return Robolectric.buildService(AlarmService::class.java, intent).create().startCommand(0, 1)
+        return Robolectric.buildService(AlarmService::class.java, intent).create().startCommand(0, 1).also { services += it }
     }
 
     private fun spotifyPlays(): Boolean {
