@@ -47,14 +47,14 @@ final class DeezerApi {
         });
     }
 
-    /** A list at path; a search keeps the items whose title or name holds the query q. */
+    /** A list at path; a search keeps the items whose title or name holds the query q, none for an empty q. */
     private static void list(ReplacementServer server, String path, JsonArray items, boolean search) {
         server.route("/" + path, exchange -> {
             String query = search ? parameters(exchange).getOrDefault("q", "").toLowerCase(Locale.ROOT) : null;
             JsonArray found = new JsonArray();
             for (JsonElement item : items) {
                 JsonObject object = item.getAsJsonObject();
-                if (query == null || text(object, "title").contains(query) || text(object, "name").contains(query)) {
+                if (query == null || !query.isEmpty() && (text(object, "title").contains(query) || text(object, "name").contains(query))) {
                     found.add(object);
                 }
             }

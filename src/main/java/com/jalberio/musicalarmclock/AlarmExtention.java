@@ -16,10 +16,10 @@ import java.util.Calendar;
  */
 public class AlarmExtention {
     /**
-     * "k" counts hours 1-24, so hour 0, minute 5 prints "24:05", and hour 9, minute 30 prints
+     * "H" counts hours 0-23, so hour 0, minute 5 prints "0:05", and hour 9, minute 30 prints
      * "9:30".
      */
-    private static final String DATE_FORMAT_ALARM_24H = "k:mm";
+    private static final String DATE_FORMAT_ALARM_24H = "H:mm";
     /**
      * No space before the marker: hour 13, minute 5 prints "1:05PM".
      */
@@ -29,9 +29,9 @@ public class AlarmExtention {
     private static final String DATE_FORMAT_DAY_OF_WEEK = "EEE";
     private static final String DATE_FORMAT_NOTIFICATION_12H = "EEE, h:mmaa";
     /**
-     * "kk" pads to two digits: hour 9 prints "09:30", and midnight prints "24:00".
+     * "HH" pads to two digits: hour 9 prints "09:30", and midnight prints "00:00".
      */
-    private static final String DATE_FORMAT_NOTIFICATION_24H = "EEE, kk:mm";
+    private static final String DATE_FORMAT_NOTIFICATION_24H = "EEE, HH:mm";
 
     private static final SimpleDateFormat DATE_FORMATTER_ALARM_24H = new SimpleDateFormat(DATE_FORMAT_ALARM_24H);
     private static final SimpleDateFormat DATE_FORMATTER_ALARM_12H = new SimpleDateFormat(DATE_FORMAT_ALARM_12H);

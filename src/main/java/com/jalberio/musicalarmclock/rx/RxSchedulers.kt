@@ -23,7 +23,7 @@ fun <T> Single<T>.applySchedulerIO(rxSchedulers: RxSchedulers): Single<T> =
         compose(rxSchedulers.applyIOSchedulersSingle())
 
 fun <T> Single<T>.applySchedulerComputation(rxSchedulers: RxSchedulers): Single<T> =
-        compose(rxSchedulers.applyIOSchedulersSingle())
+        subscribeOn(rxSchedulers.computationScheduler()).observeOn(rxSchedulers.mainScheduler())
 
 /**
  * The schedulers the app works on: I/O and computation in the background, results on the main

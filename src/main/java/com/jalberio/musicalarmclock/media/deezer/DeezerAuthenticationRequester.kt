@@ -54,10 +54,9 @@ class DeezerAuthenticationRequester @Inject constructor(
             }
 
             override fun onException(e: Exception) {
-                // The exception is only logged and reported as CANCEL, so subscribers never
-                // receive an error signal.
+                // The exception is logged and reported as ERROR, so the caller can show the failure.
                 Timber.e(e)
-                subject.onNext(AuthResponse.CANCEL)
+                subject.onNext(AuthResponse.ERROR)
                 subject.onCompleted()
             }
         } to subject.toSingle()

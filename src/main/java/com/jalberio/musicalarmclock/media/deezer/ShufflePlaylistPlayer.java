@@ -115,7 +115,9 @@ public final class ShufflePlaylistPlayer extends AbstractTrackListPlayer {
 
         @Override
         public final void onResult(Object result, Object requestId) {
-            banjo = baritone;
+            if (!tracksLoaded) {
+                banjo = baritone;
+            }
             PaginatedList tracks = (PaginatedList) result;
             bassoon.addAll(tracks);
             String next = tracks.getNextUrl();

@@ -304,9 +304,8 @@ class AnalyticsManager(
         eventObject: BaseAnalyticsWrapper.EventObject,
         throwable: Throwable
     ) {
-        // Throwable.toString() gives the class name followed by ": " and the localized message
-        // when one is present, so this value can include the message as well as the class.
-        eventObject.addString(AnalyticsKeys.EventKey.ExceptionEventKey.ExceptionClass.key, throwable.toString())
+        // The class name alone, so events group by class; the message has its own key below.
+        eventObject.addString(AnalyticsKeys.EventKey.ExceptionEventKey.ExceptionClass.key, throwable.javaClass.name)
 
         // The message is added only when it is non-null; with a null message the event carries
         // just the exception string above.

@@ -62,6 +62,9 @@ class SongChooserTest {
         TestSupport.waitUntil("the playlists") { list.childCount == 3 }
         assertEquals("Loud And Clear", (list.getChildAt(1).findViewById(R.id.title) as TextView).text.toString())
         list.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The checked row's change animation has ended, so its holder can be recycled again.
+        assertTrue(list.findContainingViewHolder(list.getChildAt(1))!!.isRecyclable)
         chooser.findViewById<View>(R.id.confirm).performClick()
         TestSupport.idle()
         assertTrue(chooser.isFinishing)

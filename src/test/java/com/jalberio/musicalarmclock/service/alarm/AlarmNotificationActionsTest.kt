@@ -3,6 +3,7 @@ package com.jalberio.musicalarmclock.service.alarm
 import android.app.PendingIntent
 import android.net.Uri
 import com.jalberio.musicalarmclock.TestSupport
+import com.jalberio.musicalarmclock.model.entities.alarm.DayOfWeek
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,6 +68,20 @@ class AlarmNotificationActionsTest {
         host.fire(alarm)
         host.advance(100)
         assertEquals(listOf(host.ringtone), host.sounding())
+    }
+
+    @Test
+    fun aSnoozedWeeklyAlarmKeepsItsNextWeeklyTrigger() {
+        val alarm = host.store(days = DayOfWeek(monday = true))
+        val service = host.fire(alarm)
+        host.advance(100)
+
+        tap(service, action(service, "Snooze"))
+
+        val triggers = shadowOf(host.alarmManager).scheduledAlarms.map { it.triggerAtMs }.sorted()
+        assertEquals(2, triggers.size)
+        assertEquals((System.currentTimeMillis() + 10 * 60_000) / 10_000.0, triggers[0] / 10_000.0, 1.0)
+        assertEquals(alarm.whenWillTrigger().timeInMillis / 1000, triggers[1] / 1000)
     }
 
     @Test

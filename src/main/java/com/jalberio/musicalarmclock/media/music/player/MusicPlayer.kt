@@ -58,12 +58,13 @@ open class MusicPlayer(private val application: AlarmApplication, private val da
                         return true
                     }
                 })
-                isLooping = true
             }
         }
 
-        // Returns a reused player to the idle state, where setDataSource is allowed.
+        // Returns a reused player to the idle state, where setDataSource is allowed. Reset also
+        // clears looping, so it is set again for every play.
         mediaPlayer!!.reset()
+        mediaPlayer!!.isLooping = true
 
         try {
             mediaPlayer!!.setDataSource(application, uri)

@@ -119,6 +119,7 @@ open class SpotifyPlaylistPlayer @Inject constructor(private val spotifyManager:
                         .take(8)
                         .flatMap { spotifyPlayer!!.addToQueue(it.uri).toObservable() }
                         .subscribe({ }, { playerEventSubject!!.onError(it) })
+                        .addTo(compositeSubscription)
             }
         }
         // Every event is forwarded, and BehaviorSubject replays the latest one to new subscribers.

@@ -59,16 +59,16 @@ class AlarmActivity : MvpActivity<AlarmPresenter>(), AlarmPresenter.AlarmView {
     override fun showLoadingState() {
         // Animates the visibility swap below within musicLayout.
         TransitionManager.beginDelayedTransition(musicLayout)
-        musicContent.visibility = View.VISIBLE
-        musicPlaceholder.visibility = View.GONE
+        musicContent.visibility = View.GONE
+        musicPlaceholder.visibility = View.VISIBLE
     }
 
     /**
-     * Mirror of showLoadingState: the placeholder is shown and the content hidden.
+     * Mirror of showLoadingState: the content is shown and the placeholder hidden.
      */
     override fun showPlayingState() {
         TransitionManager.beginDelayedTransition(musicLayout)
-        musicContent.visibility = View.GONE
-        musicPlaceholder.visibility = View.VISIBLE
+        musicContent.visibility = View.VISIBLE
+        musicPlaceholder.visibility = View.GONE
     }
 }

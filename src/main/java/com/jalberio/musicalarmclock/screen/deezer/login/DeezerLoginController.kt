@@ -5,6 +5,7 @@ import com.jalberio.musicalarmclock.media.deezer.DeezerAuthenticationRequester
 import com.jalberio.musicalarmclock.screen.pattern.controller.Controller
 import com.jalberio.musicalarmclock.usecase.analytics.AnalyticsKeys
 import com.jalberio.musicalarmclock.usecase.analytics.AnalyticsManager
+import rx.Subscription
 
 class DeezerLoginController(
         private val analyticsManager: AnalyticsManager,
@@ -12,6 +13,8 @@ class DeezerLoginController(
         private val navigator: Navigator,
         private val authenticationRequester: DeezerAuthenticationRequester
 ) : Controller<DeezerLoginViewBinder>(viewBinder) {
+
+    private var loginSubscription: Subscription? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -31,7 +34,7 @@ class DeezerLoginController(
         analyticsManager.logEvent(AnalyticsKeys.Event.DeezerEvent.LoginClick)
         // Shown before the request starts because authentication can take a while.
         viewBinder.showSlowLoadingMessage()
-        authenticationRequester.authenticate().subscribe {
+        loginSubscription = authenticationRequester.authenticate().subscribe {
             // Every response is logged, including CANCEL, before it is handled.
             analyticsManager.logDeezerAuthResult(it)
             when (it) {
@@ -43,5 +46,11 @@ class DeezerLoginController(
                 DeezerAuthenticationRequester.AuthResponse.COMPLETE -> viewBinder.finishWithResponse(it)
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Released with the screen, so a late reply can't act on a destroyed activity.
+        loginSubscription?.unsubscribe()
     }
 }

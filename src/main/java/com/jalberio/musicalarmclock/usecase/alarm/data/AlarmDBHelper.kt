@@ -107,7 +107,11 @@ class AlarmDBHelper @Inject constructor(private val realmConverter: RealmConvert
      */
     private inline fun runOnRealm(block: (realm: Realm) -> Unit) {
         val realm = Realm.getDefaultInstance()
-        block(realm)
-        realm.close()
+        try {
+            block(realm)
+        } finally {
+            // Closing also ends a write transaction that the block left open by throwing.
+            realm.close()
+        }
     }
 }

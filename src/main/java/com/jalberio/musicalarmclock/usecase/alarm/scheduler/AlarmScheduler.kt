@@ -27,8 +27,8 @@ open class AlarmScheduler @Inject constructor(
         alarmManager.cancel(operation)
     }
 
-    open fun scheduleAlarm(calendar: Calendar, alarm: Alarm) {
-        val operation = intentCreator.createAlarmServiceIntentForAlarmManager(alarm, TAG)
+    open fun scheduleAlarm(calendar: Calendar, alarm: Alarm, isSnooze: Boolean = false) {
+        val operation = intentCreator.createAlarmServiceIntentForAlarmManager(alarm, TAG, isSnooze)
         val alarmTime = calendar.timeInMillis
         // From API 21, setAlarmClock registers a user-visible alarm clock, and the list view opens
         // when it is tapped.

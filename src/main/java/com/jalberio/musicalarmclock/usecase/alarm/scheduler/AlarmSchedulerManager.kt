@@ -15,7 +15,8 @@ open class AlarmSchedulerManager @Inject constructor(private val alarmScheduler:
         val snoozeTime = Calendar.getInstance().apply {
             add(Calendar.MINUTE, timeInMinute)
         }
-        alarmScheduler.scheduleAlarm(snoozeTime, alarm)
+        // Scheduled under the snooze request code, so a weekly alarm keeps its next regular trigger.
+        alarmScheduler.scheduleAlarm(snoozeTime, alarm, true)
     }
 
     open fun setupAlarm(alarm: Alarm) {

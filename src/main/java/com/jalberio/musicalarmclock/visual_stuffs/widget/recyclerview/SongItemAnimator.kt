@@ -56,7 +56,10 @@ class SongItemAnimator : DefaultItemAnimator() {
                 itemView.findViewById<CheckImageView>(R.id.image).setChecked(newInfo.checked, true)
             }
         }
-        return true
+        // The check mark animates itself, so the holder is finished at once and nothing is left
+        // pending.
+        dispatchAnimationFinished(newHolder)
+        return false
     }
 
     /**

@@ -39,12 +39,12 @@ class AlarmScreenTest {
 
         assertTrue(screen.window.attributes.flags and WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED != 0)
         assertEquals("Wake up", (screen.findViewById(R.id.alarm_title) as TextView).text.toString())
-        assertTrue(screen.visible(R.id.musicContent))
-        assertFalse(screen.visible(R.id.musicPlaceholder))
+        assertTrue(screen.visible(R.id.musicPlaceholder))
+        assertFalse(screen.visible(R.id.musicContent))
         // Prepared after 100 ms; the screen's transition then takes its time.
         host.advance(1_000)
-        assertFalse(screen.visible(R.id.musicContent))
-        assertTrue(screen.visible(R.id.musicPlaceholder))
+        assertFalse(screen.visible(R.id.musicPlaceholder))
+        assertTrue(screen.visible(R.id.musicContent))
     }
 
     @Test

@@ -33,7 +33,7 @@ class AlarmListTest {
     fun aStoredAlarmShowsAsARow() {
         val dataManager = TestSupport.graph.alarmDataManager()
         val id = dataManager.createNewAlarm().id
-        dataManager.addOrUpdateAlarm(Alarm(id, timeHour = 7, timeMinute = 30, label = "Work",
+        dataManager.addOrUpdateAlarm(Alarm(id, timeHour = 0, timeMinute = 30, label = "Work",
                 dayOfWeek = DayOfWeek(monday = true, friday = true))).toBlocking().value()
 
         val activity = TestSupport.startLauncher()
@@ -43,7 +43,7 @@ class AlarmListTest {
         val row = list.getChildAt(0)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.alarmlist_error_message).visibility)
         assertEquals("Work", (row.findViewById(R.id.item_alarm_label) as TextView).text.toString())
-        assertEquals("7:30", (row.findViewById(R.id.item_alarm_time) as TextView).text.toString())
+        assertEquals("0:30", (row.findViewById(R.id.item_alarm_time) as TextView).text.toString())
         assertEquals("Mon, Fri", (row.findViewById(R.id.item_alarm_daysofweek) as TextView).text.toString())
     }
 }

@@ -10,11 +10,14 @@ import com.jalberio.musicalarmclock.screen.alarm.AlarmSteps
 import com.jalberio.musicalarmclock.screen.alarm.AlarmSteps.view
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /** J4 and J5: a row's switch and its delete menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +71,19 @@ class AlarmRowTest {
         assertNull(TestSupport.graph.alarmDataManager().findAlarm(alarm.id))
         assertEquals(0, AlarmSteps.alarms.scheduledAlarms.size)
         assertEquals(View.VISIBLE, list.view<View>(R.id.alarmlist_error_message).visibility)
+    }
+
+    @Test
+    fun deletingAnAlarmThatIsGoneLeavesTheStoreWritable() {
+        val dataManager = TestSupport.graph.alarmDataManager()
+        val alarm = dataManager.createNewAlarm()
+        assertThrows(NullPointerException::class.java) { dataManager.deleteAlarm(alarm) }
+
+        // A save from another thread waits for no write left open by the failed delete.
+        val save = Executors.newSingleThreadExecutor().submit<Alarm> {
+            dataManager.addOrUpdateAlarm(Alarm(alarm.id, 6, 0, "Later")).toBlocking().value()
+        }
+        assertEquals("Later", save.get(5, TimeUnit.SECONDS).label)
     }
 
     private fun findList(view: View): ListView? = when (view) {

@@ -68,6 +68,12 @@ class DeezerLoginTest {
         val login = logIn(intent)
         assertEquals(login.getString(R.string.deezer_login_message_non_premium), ShadowToast.getTextOfLatestToast())
         assertTrue(!login.isFinishing)
+
+        // Back from the login returns no data; the list stays open for another pick.
+        login.onBackPressed()
+        shadowOf(list).receiveResult(intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        idle()
+        assertTrue(!list.isFinishing)
     }
 
     @Test

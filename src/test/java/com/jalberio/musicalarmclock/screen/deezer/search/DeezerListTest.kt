@@ -109,6 +109,7 @@ class DeezerListTest {
         server = ReplacementServer(URI(down.baseUrl()).port).start()
         list.tab(DeezerSongType.playlist).findViewById<View>(R.id.refresh).performClick()
         waitUntil("the charts after the refresh") { types.all { list.rows(it).isNotEmpty() } }
+        assertEquals(listOf("Morning Mix", "Sunshine Wake Up"), list.rows(DeezerSongType.playlist))
         assertEquals(View.GONE, list.tab(DeezerSongType.radio).findViewById<View>(R.id.error_message).visibility)
     }
 }

@@ -73,7 +73,9 @@ class DeezerListController<T : DeezerObject> (private val analyticsManager: Anal
                 viewBinder.refresh.doOnNext { deezerListEventBus.publishRefresh() },
                 deezerListEventBus.refreshObservable.filter { isOnErrorState })
                 .subscribe {
-                    search(lastQuery)
+                    // An empty last query means the default list was requested.
+                    if (lastQuery.isEmpty()) requestTopChart()
+                    else search(lastQuery)
                 })
 
         registerSubscription(viewBinder.itemClick.subscribe {
@@ -114,10 +116,10 @@ class DeezerListController<T : DeezerObject> (private val analyticsManager: Anal
      * Other lists may start login with the same request code. The type check keeps only results
      * for this list's type.
      */
-    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_LOGIN) {
             //check if it's the same type
-            if (data.getListTypeRequested() == deezerSongType) {
+            if (data?.getListTypeRequested() == deezerSongType) {
                 val dataExtracted = extractData(listResult!!, lastSelectedPosition!!)
                 sendChoosenSong(dataExtracted.second, dataExtracted.first)
             }

@@ -98,7 +98,7 @@ class DeezerListFragment : LegoFragment() {
      * Every activity result reaches the controller after the base class handles it. The cast
      * relies on the type that createController returns.
      */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         (controller as DeezerListController<*>).handleActivityResult(requestCode, resultCode, data)
     }
