@@ -138,7 +138,7 @@ class SongCardPresenter @Inject constructor(
         var shuffle: Boolean
 
         fun updateAlarmMedia(song: String, alarmType: AlarmSongType)
-        fun setShuffleVisibility(isVisible: Int)
+        fun setShuffleVisibility(visibility: Int)
     }
 
     private fun copyToSongConfig(songInfo: SongInfoModel) {

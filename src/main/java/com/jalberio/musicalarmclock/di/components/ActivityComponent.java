@@ -50,8 +50,7 @@ public interface ActivityComponent {
 
     void inject(@NotNull DeezerListActivity activity);
 
-    // Takes a fragment despite the parameter name.
-    void inject(@NotNull DeezerListFragment activity);
+    void inject(@NotNull DeezerListFragment deezerListFragment);
 
     void inject(@NotNull DeezerLoginActivity activity);
 }

@@ -631,9 +631,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
-  public ServiceComponent serviceComponent(ServiceModule activityModule) {
+  public ServiceComponent serviceComponent(ServiceModule serviceModule) {
     // Not cached. Every call returns a new service component.
-    return new ServiceComponentImpl(activityModule);
+    return new ServiceComponentImpl(serviceModule);
   }
 
   /**

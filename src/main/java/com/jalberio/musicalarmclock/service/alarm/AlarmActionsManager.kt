@@ -67,21 +67,21 @@ class AlarmActionsManager @Inject constructor(private val mediaPlayerManager: Me
         // skips notification, vibration and timer cleanup if startup failed before that point.
         playerHasStarted = false
         lastAlarmId ?: throw IllegalStateException("Last alarm id not initialized")
-        val it = alarm
+        val currentAlarm = alarm
         // An id with no stored alarm ends the service without ringing.
-        if (it == null) service.stopSelf() else {
+        if (currentAlarm == null) service.stopSelf() else {
             isRunning = true
-            alarmDataManager.updateAlarmAfterTrigger(it)
+            alarmDataManager.updateAlarmAfterTrigger(currentAlarm)
             acquireCpuWakeLock()
             // Set before the timer starts, so dismissAlarm can rely on timerSubscriber being
             // non-null whenever this is true.
             playerHasStarted = true
             startAlarmCancelTimer()
-            alarmNotification.show(it, service)
+            alarmNotification.show(currentAlarm, service)
             // Vibration starts only once the player emits its first item; a dismiss before then
             // clears the subscription, so vibration never starts.
-            mediaPlayerManager.startPlaying(it.alarmSongConfig).first().applySchedulerComputation(schedulers).subscribe { _ ->
-                alarmVibration.startVibrating(it.alarmSongConfig)
+            mediaPlayerManager.startPlaying(currentAlarm.alarmSongConfig).first().applySchedulerComputation(schedulers).subscribe { _ ->
+                alarmVibration.startVibrating(currentAlarm.alarmSongConfig)
             }.addTo(subscription)
         }
     }

@@ -25,7 +25,7 @@ import java.util.Calendar
  * wrapper rather than shared.
  */
 class AnalyticsManager(
-    private val firebaseAnalytics: FirebaseAnalyticsWrapper,
+    private val firebaseAnalyticsWrapper: FirebaseAnalyticsWrapper,
     private val answerWrapper: AnswerWrapper,
     private val crashlyticsWrapper: CrashlyticsWrapper,
     private val amplitudeWrapper: AmplitudeWrapper
@@ -35,22 +35,22 @@ class AnalyticsManager(
      * Every wrapper is given the activity, so this must be called with a live Activity for the
      * screen being shown.
      */
-    fun logScreen(activity: Activity, screenKeyKey: AnalyticsKeys.ScreenKey) {
-        firebaseAnalytics.logScreen(activity, screenKeyKey)
-        answerWrapper.logScreen(activity, screenKeyKey)
-        crashlyticsWrapper.logScreen(activity, screenKeyKey)
-        amplitudeWrapper.logScreen(activity, screenKeyKey)
+    fun logScreen(activity: Activity, screenKey: AnalyticsKeys.ScreenKey) {
+        firebaseAnalyticsWrapper.logScreen(activity, screenKey)
+        answerWrapper.logScreen(activity, screenKey)
+        crashlyticsWrapper.logScreen(activity, screenKey)
+        amplitudeWrapper.logScreen(activity, screenKey)
     }
 
     fun logAlarmEvent(alarmEvent: AnalyticsKeys.Event.AlarmEvent, alarm: Alarm) {
-        firebaseAnalytics.logEvent(alarmEvent) { addAlarmData(this, alarm) }
+        firebaseAnalyticsWrapper.logEvent(alarmEvent) { addAlarmData(this, alarm) }
         answerWrapper.logEvent(alarmEvent) { addAlarmData(this, alarm) }
         crashlyticsWrapper.logEvent(alarmEvent) { addAlarmData(this, alarm) }
         amplitudeWrapper.logEvent(alarmEvent) { addAlarmData(this, alarm) }
     }
 
     fun logAlarmSongEvent(alarmEvent: AnalyticsKeys.Event.AlarmEvent, alarmSongConfig: AlarmSongConfig) {
-        firebaseAnalytics.logEvent(alarmEvent) { addAlarmSongConfig(this, alarmSongConfig) }
+        firebaseAnalyticsWrapper.logEvent(alarmEvent) { addAlarmSongConfig(this, alarmSongConfig) }
         answerWrapper.logEvent(alarmEvent) { addAlarmSongConfig(this, alarmSongConfig) }
         crashlyticsWrapper.logEvent(alarmEvent) { addAlarmSongConfig(this, alarmSongConfig) }
         amplitudeWrapper.logEvent(alarmEvent) { addAlarmSongConfig(this, alarmSongConfig) }
@@ -58,7 +58,7 @@ class AnalyticsManager(
 
     fun logAlarmPlayError(alarmSongConfig: AlarmSongConfig, throwable: Throwable) {
         // Every wrapper gets both the song config and the exception data, in that order.
-        firebaseAnalytics.logEvent(AnalyticsKeys.Event.AlarmEvent.ErrorPlayingSong) {
+        firebaseAnalyticsWrapper.logEvent(AnalyticsKeys.Event.AlarmEvent.ErrorPlayingSong) {
             addAlarmSongConfig(this, alarmSongConfig)
             addException(this, throwable)
         }
@@ -81,7 +81,7 @@ class AnalyticsManager(
         playList: PlayList? = null
     ) {
         // With no playlist, the event is sent with no parameters.
-        firebaseAnalytics.logEvent(spotifyEvent) { playList?.let { addPlaylistData(this, it) } }
+        firebaseAnalyticsWrapper.logEvent(spotifyEvent) { playList?.let { addPlaylistData(this, it) } }
         answerWrapper.logEvent(spotifyEvent) { playList?.let { addPlaylistData(this, it) } }
         crashlyticsWrapper.logEvent(spotifyEvent) { playList?.let { addPlaylistData(this, it) } }
         amplitudeWrapper.logEvent(spotifyEvent) { playList?.let { addPlaylistData(this, it) } }
@@ -91,7 +91,7 @@ class AnalyticsManager(
      * Only integer user properties go through here. Each wrapper receives the same key and value.
      */
     fun setUserProperty(event: AnalyticsKeys.UserData.UserDataInteger, value: Int) {
-        firebaseAnalytics.setUserProperty(event, value)
+        firebaseAnalyticsWrapper.setUserProperty(event, value)
         answerWrapper.setUserProperty(event, value)
         crashlyticsWrapper.setUserProperty(event, value)
         amplitudeWrapper.setUserProperty(event, value)
@@ -102,7 +102,7 @@ class AnalyticsManager(
      * string recorded for later events.
      */
     fun logPlaylistAuthenticationEvent(authentication: SpotifyAuthenticationDelegate.AuthResponse) {
-        firebaseAnalytics.logEvent(AnalyticsKeys.Event.SpotifyEvent.AuthenticationResult) {
+        firebaseAnalyticsWrapper.logEvent(AnalyticsKeys.Event.SpotifyEvent.AuthenticationResult) {
             addString(
                 AnalyticsKeys.EventKey.SpotifyAuthEventKey.AuthResponse.key,
                 authentication.name
@@ -133,7 +133,7 @@ class AnalyticsManager(
      * and alarm song data sit under different parameter names.
      */
     fun logToneSelected(songType: AlarmSongType) {
-        firebaseAnalytics.logEvent(AnalyticsKeys.Event.ToneEvent.SelectTone) {
+        firebaseAnalyticsWrapper.logEvent(AnalyticsKeys.Event.ToneEvent.SelectTone) {
             addString(
                 AnalyticsKeys.EventKey.SongChooseEventKey.SongType.key,
                 songType.analyticsKey.key
@@ -163,7 +163,7 @@ class AnalyticsManager(
      * The empty block sends the event with no parameters to every wrapper.
      */
     fun logEvent(event: AnalyticsKeys.Event) {
-        firebaseAnalytics.logEvent(event) { }
+        firebaseAnalyticsWrapper.logEvent(event) { }
         answerWrapper.logEvent(event) { }
         crashlyticsWrapper.logEvent(event) { }
         amplitudeWrapper.logEvent(event) { }
@@ -174,7 +174,7 @@ class AnalyticsManager(
      * string.
      */
     fun logDeezerSelectedSong(type: DeezerSongType, uri: DeezerUri, name: String) {
-        firebaseAnalytics.logEvent(AnalyticsKeys.Event.DeezerEvent.SongSelected) {
+        firebaseAnalyticsWrapper.logEvent(AnalyticsKeys.Event.DeezerEvent.SongSelected) {
             addString(AnalyticsKeys.EventKey.DeezerSongSelectEventKey.Uri.key, uri.toString())
             addString(AnalyticsKeys.EventKey.DeezerSongSelectEventKey.Name.key, name)
             addString(AnalyticsKeys.EventKey.DeezerSongSelectEventKey.Type.key, type.type)
@@ -201,7 +201,7 @@ class AnalyticsManager(
      * recorded for later events.
      */
     fun logDeezerAuthResult(authResponse: DeezerAuthenticationRequester.AuthResponse) {
-        firebaseAnalytics.logEvent(AnalyticsKeys.Event.DeezerEvent.AuthenticationResult) {
+        firebaseAnalyticsWrapper.logEvent(AnalyticsKeys.Event.DeezerEvent.AuthenticationResult) {
             addString(AnalyticsKeys.EventKey.DeezerAuthEventKey.AuthResponse.key, authResponse.name)
         }
         answerWrapper.logEvent(AnalyticsKeys.Event.DeezerEvent.AuthenticationResult) {
@@ -313,7 +313,7 @@ class AnalyticsManager(
     }
 
     private fun sendEvent(block: BaseAnalyticsWrapper.() -> Unit) {
-        firebaseAnalytics.block()
+        firebaseAnalyticsWrapper.block()
         answerWrapper.block()
         crashlyticsWrapper.block()
         amplitudeWrapper.block()

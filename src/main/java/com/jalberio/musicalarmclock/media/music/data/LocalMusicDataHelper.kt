@@ -32,17 +32,17 @@ constructor(private val context: Context) {
     // Reads the column from the first row only. Returns null if the cursor has no row or lacks the
     // column, logging the error. The cursor is closed either way.
     private fun Cursor.getFirstValue(columnName: String): String? {
-        var title: String? = null
+        var value: String? = null
         try {
             this.moveToFirst()
             val index = this.getColumnIndexOrThrow(columnName)
-            title = this.getString(index)
+            value = this.getString(index)
         } catch (e: Exception) {
             Timber.e(e)
         } finally {
             this.close()
         }
 
-        return title
+        return value
     }
 }

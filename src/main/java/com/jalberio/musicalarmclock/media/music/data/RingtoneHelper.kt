@@ -15,7 +15,7 @@ object RingtoneHelper {
      */
     val ringtoneTitle: String
         get() {
-            val mRingtone = RingtoneManager.getRingtone(AlarmApplication.getInstance(), defaultRingtone)
-            return mRingtone.getTitle(AlarmApplication.getInstance())
+            val ringtone = RingtoneManager.getRingtone(AlarmApplication.getInstance(), defaultRingtone)
+            return ringtone.getTitle(AlarmApplication.getInstance())
         }
 }

@@ -122,7 +122,7 @@ open class DeezerPlayer @Inject constructor(private val application: AlarmApplic
      * Only PLAYING is forwarded; other SDK states emit nothing. The name is fully qualified to
      * avoid clashing with the app's PlayerState.
      */
-    override fun onPlayerStateChange(playerState: com.deezer.sdk.player.event.PlayerState?, l: Long) {
+    override fun onPlayerStateChange(playerState: com.deezer.sdk.player.event.PlayerState?, timePosition: Long) {
         if (playerState == com.deezer.sdk.player.event.PlayerState.PLAYING) {
             playerStateSubject.onNext(PlayerState.playingState)
         }
@@ -132,11 +132,11 @@ open class DeezerPlayer @Inject constructor(private val application: AlarmApplic
     /**
      * The buffer and player errors both map to an error state; the numeric argument is ignored.
      */
-    override fun onBufferError(exception: Exception, l: Double) {
+    override fun onBufferError(exception: Exception, percent: Double) {
         playerStateSubject.onNext(PlayerState.errorState(exception))
     }
 
-    override fun onPlayerError(exception: Exception, l: Long) {
+    override fun onPlayerError(exception: Exception, timePosition: Long) {
         playerStateSubject.onNext(PlayerState.errorState(exception))
     }
 

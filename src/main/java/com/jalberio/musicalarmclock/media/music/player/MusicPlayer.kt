@@ -106,11 +106,11 @@ open class MusicPlayer(private val application: AlarmApplication, private val da
     /**
      * Local music codes are file paths; every other type is parsed as a URI string.
      */
-    protected open fun createUri(alarm: AlarmSongConfig): Uri {
-        return if (alarm.songType() == AlarmSongType.LocalMusic) {
-            Uri.fromFile(File(alarm.alarmSongCode))
+    protected open fun createUri(alarmSongConfig: AlarmSongConfig): Uri {
+        return if (alarmSongConfig.songType() == AlarmSongType.LocalMusic) {
+            Uri.fromFile(File(alarmSongConfig.alarmSongCode))
         } else {
-            Uri.parse(alarm.alarmSongCode)
+            Uri.parse(alarmSongConfig.alarmSongCode)
         }
     }
 }

@@ -39,8 +39,8 @@ constructor(private val playlistPlayer: SpotifyPlaylistPlayer,
                 .addTo(subscription)
     }
 
-    private fun listenToPlayer(alarm: AlarmSongConfig, tokenResponse: TokenResponse) {
-        playlistPlayer.playPlaylist(alarm, tokenResponse.accessToken)
+    private fun listenToPlayer(alarmSongConfig: AlarmSongConfig, tokenResponse: TokenResponse) {
+        playlistPlayer.playPlaylist(alarmSongConfig, tokenResponse.accessToken)
                 .applySchedulerIO(rxSchedulers)
                 .subscribe({ event -> handleEvent(event) },
                         { throwable -> handleError(throwable) })

@@ -72,8 +72,8 @@ open class SpotifyPlaylistPlayer @Inject constructor(private val spotifyManager:
         compositeSubscription.clear()
     }
 
-    private fun initializePlayer(it: PlayerWrapper) {
-        spotifyPlayer = it
+    private fun initializePlayer(player: PlayerWrapper) {
+        spotifyPlayer = player
         spotifyPlayer!!.addNotificationCallback(this)
         spotifyPlayer!!.addConnectionStateCallback(this)
     }
@@ -96,8 +96,8 @@ open class SpotifyPlaylistPlayer @Inject constructor(private val spotifyManager:
         playerEventSubject!!.onError(RuntimeException("Spotify player onTemporaryError"))
     }
 
-    override fun onConnectionMessage(s: String) {
-        Timber.i(s)
+    override fun onConnectionMessage(message: String) {
+        Timber.i(message)
     }
 
     override fun onLoginFailed(error: Error) {

@@ -20,7 +20,7 @@ class AmplitudeWrapper @Inject constructor(private val amplitudeClient: Amplitud
     override fun logEvent(event: Event, block: EventObject.() -> Unit) {
         val eventObject = AmplitudeEventObject()
         block.invoke(eventObject)
-        amplitudeClient.logEvent(event.key, eventObject.toBundle())
+        amplitudeClient.logEvent(event.key, eventObject.toJsonObject())
     }
 
     override fun logScreen(activity: Activity, screenKey: ScreenKey) {
@@ -77,7 +77,7 @@ class AmplitudeWrapper @Inject constructor(private val amplitudeClient: Amplitud
         /**
          * Returns the live object, so adds made after this call still change what is logged.
          */
-        internal fun toBundle(): JSONObject {
+        internal fun toJsonObject(): JSONObject {
             return jsonObject
         }
 

@@ -12,7 +12,7 @@ import com.jalberio.musicalarmclock.screen.alarm.detail.song_card.SongInfoModel
  */
 interface BaseSongHandler {
     fun openSongScreen()
-    fun extractSongInformation(alarmSpotify: Intent) : SongInfoModel
+    fun extractSongInformation(intent: Intent) : SongInfoModel
     fun isSongCorrect(songConfig: AlarmSongConfig) : Boolean
     fun canShuffle(songConfig: AlarmSongConfig) : Boolean
     val songType: AlarmSongType

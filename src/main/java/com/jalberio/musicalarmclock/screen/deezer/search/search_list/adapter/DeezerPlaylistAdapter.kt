@@ -33,16 +33,16 @@ class DeezerPlaylistAdapter(private val context: Context) : DeezerListAdapter<Pl
             itemView.setOnClickListener { v -> clickSubject.onNext(adapterPosition) }
         }
 
-        fun bindItem(video: Playlist) {
+        fun bindItem(playlist: Playlist) {
             val binder = itemView
             // The placeholder colour shows while the picture loads and stays if loading fails.
             Glide.with(binder.context)
-                    .load(video.picture)
+                    .load(playlist.picture)
                     .placeholder(R.color.placeholder)
                     .error(R.color.placeholder)
                     .into(binder.imageView)
-            binder.firstTextView.text = video.title
-            binder.secondTextView.text = video.user.name
+            binder.firstTextView.text = playlist.title
+            binder.secondTextView.text = playlist.user.name
 
         }
     }

@@ -33,18 +33,18 @@ class DeezerTrackAdapter(context: Context) : DeezerListAdapter<Track, DeezerTrac
             itemView.setOnClickListener { v -> clickSubject.onNext(adapterPosition) }
         }
 
-        fun bindItem(video: Track) {
+        fun bindItem(track: Track) {
             val binder = itemView
             Glide.with(binder.context)
-                    .load(video.album.coverMedium)
+                    .load(track.album.coverMedium)
                     .placeholder(R.color.placeholder)
                     .error(R.color.placeholder)
                     .into(binder.imageView)
-            binder.firstTextView.text = video.title
+            binder.firstTextView.text = track.title
             // Second line joins artist and album with a bullet, so artist "A" and album "B" give
             // "A • B".
-            binder.secondTextView.text = video.artist.name +
-                    " \u2022 " + video.album.title
+            binder.secondTextView.text = track.artist.name +
+                    " \u2022 " + track.album.title
         }
     }
 }
