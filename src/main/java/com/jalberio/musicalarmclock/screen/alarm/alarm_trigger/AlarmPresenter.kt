@@ -62,7 +62,6 @@ class AlarmPresenter @Inject constructor(
         alarm = alarmDataManager.findAlarm(alarmId)!!
 
         analyticsManager.logAlarmEvent(AnalyticsKeys.Event.AlarmEvent.Trigger, alarm)
-        val view = view
         view.setAlarm(alarm)
         view.dismissObservable()
                 .subscribe { dismissAlarm() }

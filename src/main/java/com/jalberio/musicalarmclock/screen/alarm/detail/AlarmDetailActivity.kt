@@ -62,11 +62,9 @@ class AlarmDetailActivity : MvpActivity<AlarmDetailPresenter>(), AlarmDetailPres
         // cast.
         getPresenter().initialize(intent.getSerializableExtra(IntentCreator.KEY_ALARM_ID) as Int?)
 
-        val d = alarmdetail_configuration_max_volume.progressObservable().subscribe {
+        alarmdetail_configuration_max_volume.progressObservable().subscribe {
             updateVolumeTitle(it)
-        }
-
-        d.addTo(subscriptions)
+        }.addTo(subscriptions)
 
         syncTitles()
 

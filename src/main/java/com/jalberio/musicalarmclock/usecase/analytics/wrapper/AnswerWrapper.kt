@@ -21,7 +21,7 @@ class AnswerWrapper @Inject constructor(private val answers: Answers) : BaseAnal
     override fun logEvent(event: Event, block: EventObject.() -> Unit) {
         val eventObject = CustomEvent(event.key).toAnswerEventObject()
         block.invoke(eventObject)
-        answers.logCustom(eventObject.toAnswerEvent() as CustomEvent)
+        answers.logCustom(eventObject.toAnswerEvent())
     }
 
     /**

@@ -7,7 +7,6 @@ import com.jalberio.musicalarmclock.usecase.analytics.AnalyticsKeys.ScreenKey
 import com.jalberio.musicalarmclock.usecase.analytics.AnalyticsKeys.UserData.UserDataInteger
 import com.jalberio.musicalarmclock.usecase.analytics.wrapper.BaseAnalyticsWrapper.EventObject
 import com.google.firebase.analytics.FirebaseAnalytics
-import java.io.Serializable
 import java.util.Date
 import javax.inject.Inject
 
@@ -59,8 +58,7 @@ class FirebaseAnalyticsWrapper @Inject constructor(private val firebaseAnalytics
         }
 
         override fun addDate(key: String, value: Date) {
-            // Date implements Serializable, so this cast always holds.
-            bundle.putSerializable(parseKey(key), value as Serializable)
+            bundle.putSerializable(parseKey(key), value)
         }
 
         /**

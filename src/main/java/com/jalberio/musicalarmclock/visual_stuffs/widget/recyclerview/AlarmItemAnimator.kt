@@ -62,25 +62,16 @@ class AlarmItemAnimator : DefaultItemAnimator() {
         // animation.
         with(newHolder.itemView) {
             with(preAlarmInfo.time) {
-                val t = newAlarmInfo.time
-
-                checkAnimationNeeded(animationlist, this, t, findViewById<TextView>(R.id.item_alarm_time))
+                checkAnimationNeeded(animationlist, this, newAlarmInfo.time, findViewById<TextView>(R.id.item_alarm_time))
             }
             with(preAlarmInfo.timeMarker) {
-                val t = newAlarmInfo.timeMarker
-
-                checkAnimationNeeded(animationlist, this, t, findViewById<TextView>(R.id.item_alarm_time_marker))
+                checkAnimationNeeded(animationlist, this, newAlarmInfo.timeMarker, findViewById<TextView>(R.id.item_alarm_time_marker))
             }
             with(preAlarmInfo.date) {
-                val t = newAlarmInfo.date
-
-                checkAnimationNeeded(animationlist, this, t, findViewById<TextView>(R.id.item_alarm_daysofweek))
+                checkAnimationNeeded(animationlist, this, newAlarmInfo.date, findViewById<TextView>(R.id.item_alarm_daysofweek))
             }
             with(preAlarmInfo.label) {
-                val t = newAlarmInfo.label
-
-
-                checkAnimationNeeded(animationlist, this, t, findViewById<TextView>(R.id.item_alarm_label))
+                checkAnimationNeeded(animationlist, this, newAlarmInfo.label, findViewById<TextView>(R.id.item_alarm_label))
             }
         }
 

@@ -106,7 +106,6 @@ class DeezerListViewBinder<T : DeezerObject>(root: ViewGroup, songType: DeezerSo
      * as a string), returns it with RESULT_OK and finishes. The caller must read these same keys.
      */
     fun setResult(name: String, uri: DeezerUri) {
-        val activity: Activity = activity
         val intent = activity.intent
         intent.putExtra("name" , name)
         intent.putExtra("code", uri.toUri().toString())
