@@ -3,6 +3,7 @@ package com.jalberio.musicalarmclock.media
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 
+import com.jalberio.musicalarmclock.SOFTWAKE_DURATION_IN_MILLI
 import com.jalberio.musicalarmclock.model.entities.alarm.AlarmSongConfig
 
 import javax.inject.Inject
@@ -19,8 +20,8 @@ open class SoftWakeDelegate @Inject constructor() {
         animator.addUpdateListener { animation ->
             mediaPlayer.setVolume(animation.getAnimatedValue() as Float)
         }
-        // The fade lasts 45000 ms (45 seconds) and moves linearly from start volume to end volume.
-        animator.setDuration(45000)
+        // The fade lasts SOFTWAKE_DURATION_IN_MILLI (45 seconds) and moves linearly from start volume to end volume.
+        animator.setDuration(SOFTWAKE_DURATION_IN_MILLI)
         animator.setInterpolator(LinearInterpolator())
         animator.start()
         valueAnimator = animator

@@ -14,6 +14,7 @@ import com.jalberio.musicalarmclock.extention.addTo
 import com.jalberio.musicalarmclock.model.entities.alarm.AlarmSongType
 import com.jalberio.musicalarmclock.model.entities.alarm.DayOfWeek
 import com.jalberio.musicalarmclock.screen.mvp_base.MvpActivity
+import com.jalberio.musicalarmclock.visual_stuffs.widget.VolumeSettingView
 import com.jakewharton.rxbinding.view.RxView
 import com.jakewharton.rxbinding.widget.RxTextView
 import com.jakewharton.rxrelay.PublishRelay
@@ -162,7 +163,7 @@ class AlarmDetailActivity : MvpActivity<AlarmDetailPresenter>(), AlarmDetailPres
         alarmdetail_weekday_sunday.setChecked(dayOfWeek.sunday)
     }
 
-    override fun setShuffleVisibility(isVisible: Int) = alarmdetail_configuration_shuffle.setVisibility(isVisible)
+    override fun setShuffleVisibility(visibility: Int) = alarmdetail_configuration_shuffle.setVisibility(visibility)
     override fun showTitle(title: String) = alarmdetail_label.setText(title)
     override var shuffle: Boolean get() = alarmdetail_configuration_shuffle.isChecked
         set(value) = alarmdetail_configuration_shuffle.setChecked(value)
@@ -172,7 +173,7 @@ class AlarmDetailActivity : MvpActivity<AlarmDetailPresenter>(), AlarmDetailPres
         set(value) {
         // The range is 40 to 100 inclusive. Anything outside it throws before the title or the bar
         // is touched.
-        if (value < 40 || value > 100)
+        if (value < VolumeSettingView.MIN_VOLUME || value > VolumeSettingView.MAX_VOLUME)
             throw IllegalArgumentException("Volume Progress must be between 40 and 100")
         updateVolumeTitle(value)
         alarmdetail_configuration_max_volume.progress = value

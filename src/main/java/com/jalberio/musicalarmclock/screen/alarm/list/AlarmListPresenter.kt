@@ -2,6 +2,7 @@ package com.jalberio.musicalarmclock.screen.alarm.list
 
 import android.support.v4.util.Pair
 import android.support.v7.util.DiffUtil
+import android.support.v7.widget.RecyclerView
 
 import com.jalberio.musicalarmclock.Navigator
 import com.jalberio.musicalarmclock.di.PerActivity
@@ -124,8 +125,8 @@ class AlarmListPresenter @Inject constructor(
     }
 
     fun removeAlarm(position: Int) {
-        // -1 carries no row, so it is skipped without logging or deleting.
-        if (position != -1) {
+        // NO_POSITION carries no row, so it is skipped without logging or deleting.
+        if (position != RecyclerView.NO_POSITION) {
             val alarm = alarmList!![position]
             analyticsManager.logAlarmEvent(AnalyticsKeys.Event.AlarmEvent.Delete, alarm)
             alarmDataUseCase.deleteAlarm(alarm)
