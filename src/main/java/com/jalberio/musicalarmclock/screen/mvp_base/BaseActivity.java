@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.jalberio.musicalarmclock.AlarmApplication;
 import com.jalberio.musicalarmclock.DaggerCreator;
 import com.jalberio.musicalarmclock.di.components.ActivityComponent;
-import com.google.android.gms.R;
+import com.jalberio.musicalarmclock.R;
 
 /**
  * Base for screens with an optional toolbar; subclasses choose the layout and whether Up

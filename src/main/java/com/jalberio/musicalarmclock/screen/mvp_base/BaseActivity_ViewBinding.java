@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.jalberio.musicalarmclock.R;
 
 public class BaseActivity_ViewBinding<T extends BaseActivity> implements Unbinder {
     protected T target;

@@ -10,7 +10,7 @@ import android.view.View
 
 import com.jalberio.musicalarmclock.usecase.analytics.AnalyticsKeys
 import com.jalberio.musicalarmclock.usecase.analytics.AnalyticsManager
-import com.google.android.gms.R
+import com.jalberio.musicalarmclock.R
 
 abstract class LegoActivity : AppCompatActivity() {
 
@@ -37,7 +37,7 @@ abstract class LegoActivity : AppCompatActivity() {
     protected open val hasUpNavigation = false
 
     protected fun setupToolbar() {
-        setSupportActionBar(findViewById(com.jalberio.musicalarmclock.R.id.toolbar) as Toolbar?)
+        setSupportActionBar(findViewById(R.id.toolbar) as Toolbar?)
         if (hasUpNavigation) {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
