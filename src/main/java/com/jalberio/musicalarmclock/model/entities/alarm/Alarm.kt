@@ -57,8 +57,8 @@ data class Alarm(val id: Int,
         val calendar = Calendar.getInstance()
         calendar[Calendar.HOUR_OF_DAY] = timeHour
         calendar[Calendar.MINUTE] = timeMinute
-        // Milliseconds are left from the current time.
         calendar[Calendar.SECOND] = 0
+        calendar[Calendar.MILLISECOND] = 0
         return calendar
     }
 

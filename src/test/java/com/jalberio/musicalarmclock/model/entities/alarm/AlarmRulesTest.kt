@@ -42,6 +42,15 @@ class AlarmRulesTest {
     }
 
     @Test
+    fun aWeeklyAlarmTriggersAtTheStartOfItsMinute() {
+        AlarmSteps.awayFromMinuteEdge()
+        val soon = AlarmSteps.minutesFromNow(1)
+        val alarm = Alarm(1, soon[Calendar.HOUR_OF_DAY], soon[Calendar.MINUTE], dayOfWeek = AlarmSteps.dayOfWeek(soon[Calendar.DAY_OF_WEEK]))
+        // On the minute exactly, so once it rings, now lies past it and the next trigger is next week.
+        assertEquals(soon.timeInMillis, alarm.whenWillTrigger().timeInMillis)
+    }
+
+    @Test
     fun songVolumesMustLieFrom0To1() {
         AlarmSongConfig(startVolume = 0f, endVolume = 1f)
         for ((start, end) in listOf(-0.1f to 1f, 0.4f to 1.1f, Float.NaN to 1f, 0.4f to Float.NaN)) {
